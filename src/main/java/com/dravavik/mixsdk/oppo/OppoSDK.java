@@ -105,6 +105,8 @@ public class OppoSDK extends BaseProxySDK {
 		String channelName = getUmeng_appchannel();
 		UMConfigure.init(context, AppKey, channelName, UMConfigure.DEVICE_TYPE_PHONE, null);
 		MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_GAME);
+		// Sessions come from the game screen's onResume and onPause calls in activityCallback.
+		MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
 		UMConfigure.setLogEnabled(true);
 		UMGameAgent.init(scontext);
 		// Slots 1 to 20 are filled and slot 0 is never used. This must run before the first loads
