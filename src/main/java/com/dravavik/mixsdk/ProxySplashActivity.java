@@ -23,7 +23,7 @@ public abstract class ProxySplashActivity extends Activity {
 			public void run() {
 				if (splashComponent.isSplashFinifh()) {
 					onSplashStop();
-				} else {
+				} else if (!isFinishing()) {
 					handler.postDelayed(this, POLL_MS);
 				}
 			}

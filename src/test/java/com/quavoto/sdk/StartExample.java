@@ -24,10 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/**
- * The app's start with Robolectric as its host (mvn test -Dtest=StartExample): the splash, then the
- * game screen, and the game's part: each call once, printing the codes it gets.
- */
+/** The README's start: the app with Robolectric as its host, and the game's calls once each. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 

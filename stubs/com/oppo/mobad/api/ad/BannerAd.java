@@ -34,8 +34,9 @@ public class BannerAd {
 		listener.onAdShow();
 	}
 
-	/** Takes the ad view off the screen. */
+	/** Takes the ad view off the screen and ends its reports. */
 	public void destroyAd() {
+		listener = null;
 		if (adView.getParent() != null) {
 			((ViewGroup) adView.getParent()).removeView(adView);
 		}

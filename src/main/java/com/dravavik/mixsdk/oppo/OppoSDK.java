@@ -65,9 +65,9 @@ public class OppoSDK extends BaseProxySDK {
 	}
 
 	static Activity scontext;
-	static InterstitialAd[] mInterstitialAd = new InterstitialAd[20];
-	static RewardVideoAd[] mRewardVideoAd = new RewardVideoAd[20];
-	static BannerAd[] mBannerAd = new BannerAd[20];
+	static InterstitialAd[] mInterstitialAd = new InterstitialAd[21];
+	static RewardVideoAd[] mRewardVideoAd = new RewardVideoAd[21];
+	static BannerAd[] mBannerAd = new BannerAd[21];
 	static Handler handler = null;
 	static FrameLayout mBannerContainer;
 
@@ -88,8 +88,8 @@ public class OppoSDK extends BaseProxySDK {
 			}
 		}
 	};
-	private NativeAd[] mNativeAd = new NativeAd[20];
-	private INativeAdData[] mINativeAdData = new INativeAdData[20];
+	private NativeAd[] mNativeAd = new NativeAd[21];
+	private INativeAdData[] mINativeAdData = new INativeAdData[21];
 	static String adRewardVideoToken;
 	private int interstitialIndex = 1;
 	private int videoIndex = 1;
@@ -130,7 +130,7 @@ public class OppoSDK extends BaseProxySDK {
 		videoIndex = index;
 		// The literal string "null" marks an unconfigured slot. An unconfigured slot falls back to
 		// slot 1, and if slot 1 is also "null" nothing is loaded.
-		if (Constants.REWARD_VIDEO_POS_ID[videoIndex].equals("null")) {
+		if (videoIndex > 20 || Constants.REWARD_VIDEO_POS_ID[videoIndex].equals("null")) {
 			videoIndex = 1;
 		}
 		if (!Constants.REWARD_VIDEO_POS_ID[videoIndex].equals("null")) {
@@ -205,7 +205,7 @@ public class OppoSDK extends BaseProxySDK {
 
 	public void LoadinitInterstitialAd(int index) {
 		interstitialIndex = index;
-		if (Constants.INTERSTITIAL_POS_ID[interstitialIndex].equals("null")) {
+		if (interstitialIndex > 20 || Constants.INTERSTITIAL_POS_ID[interstitialIndex].equals("null")) {
 			interstitialIndex = 1;
 		}
 		if (!Constants.INTERSTITIAL_POS_ID[interstitialIndex].equals("null")) {
@@ -284,7 +284,7 @@ public class OppoSDK extends BaseProxySDK {
 	public void loadNative(final NativeADParams params, int index) {
 		SDKLog.e("loadNative====" );
 		nativeIndex = index;
-		if (Constants.NATIVE_POS_ID[nativeIndex].equals("null")) {
+		if (nativeIndex > 20 || Constants.NATIVE_POS_ID[nativeIndex].equals("null")) {
 			nativeIndex = 1;
 		}
 		if (!Constants.NATIVE_POS_ID[nativeIndex].equals("null")) {
@@ -296,7 +296,7 @@ public class OppoSDK extends BaseProxySDK {
 							ProxySDK.getInstance().onCallBack(232, "2");
 							// Only the slot is advanced here, with no reload. The next showNative
 							// or loadNative call uses the new index.
-							++nativeIndex;
+							nativeIndex = nativeIndex % 20 + 1;
 						}
 
 						@Override
@@ -312,7 +312,7 @@ public class OppoSDK extends BaseProxySDK {
 						@Override
 						public void onAdError(NativeAdError nativeAdError, INativeAdData iNativeAdData) {
 							SDKLog.e("onAdError===" + nativeAdError.msg);
-							++nativeIndex;
+							nativeIndex = nativeIndex % 20 + 1;
 						}
 					});
 			mNativeAd[nativeIndex].loadAd();
@@ -335,7 +335,7 @@ public class OppoSDK extends BaseProxySDK {
 				INativeAdFile iNativeAdFile = mINativeAdData[nativeIndex].getIconFiles().get(0);
 				// Image and icon URLs are joined with "|", as in "img|icon", before being sent
 				// with code 235.
-				urls += "|" + iNativeAdFile.getUrl();
+				urls = (urls == null ? "" : urls) + "|" + iNativeAdFile.getUrl();
 				SDKLog.e("getIconFiles=" + iNativeAdFile.getUrl());
 			}
 			ProxySDK.getInstance().onCallBack(235, urls);
@@ -371,7 +371,7 @@ public class OppoSDK extends BaseProxySDK {
 	public void loadBanner(Activity context, BannerParams params) {
 		// The slot comes from the bannerIndex field, which only advances on failure or close.
 		// Every other call reuses the same slot.
-		if (Constants.BANNER_POS_ID[bannerIndex].equals("null")) {
+		if (bannerIndex > 20 || Constants.BANNER_POS_ID[bannerIndex].equals("null")) {
 			bannerIndex = 1;
 		}
 		if (!Constants.BANNER_POS_ID[bannerIndex].equals("null")) {
@@ -379,6 +379,9 @@ public class OppoSDK extends BaseProxySDK {
 			// resumeBanner act on this one.
 			mBannerContainer=params.getBannerContainer();
 			final int type=params.getType();
+			if (mBannerAd[bannerIndex] != null) {
+				mBannerAd[bannerIndex].destroyAd();
+			}
 			mBannerAd[bannerIndex] = new BannerAd(context,Constants.BANNER_POS_ID[bannerIndex]);
 			mBannerAd[bannerIndex].setAdListener(new IBannerAdListener() {
 

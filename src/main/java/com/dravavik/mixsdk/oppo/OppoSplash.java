@@ -145,7 +145,7 @@ public class OppoSplash extends ISplash {
 				}
 			}, 1000);
 
-		} else {
+		} else if (!context.isFinishing()) {
 			// 如果当前app缺少必要权限，则1秒后重新检测。
 			handler.postDelayed(new Runnable() {
 				@Override

@@ -22,8 +22,6 @@ import java.util.concurrent.Callable;
 
 /**
  * What the real Umeng records, on its own threads, of the game screen's session and of a payment.
- * Umeng keeps the first app it sees for the whole JVM, so this runs in a JVM of its own (surefire
- * does not reuse forks).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {

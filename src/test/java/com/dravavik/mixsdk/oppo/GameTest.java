@@ -22,6 +22,7 @@ import com.dravavik.mixsdk.bean.PayParams;
 import com.dravavik.mixsdk.bean.RewardVideoParams;
 import com.dravavik.mixsdk.listener.ICallBack;
 import com.nearme.game.sdk.GameCenterSDK;
+import com.oppo.mobad.api.ad.BannerAd;
 import com.oppo.mobad.api.ad.NativeAd;
 import com.oppo.mobad.api.ad.RewardVideoAd;
 import com.oppo.mobad.api.params.NativeAdError;
@@ -98,7 +99,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void rewardVideo_closeLoadsNextSlotAndWrapsAtFirstNullSlot() {
+	public void rewardVideo_closeLoadsNextSlotAndWrapsAtNullSlotOrSlot20() {
 		RewardVideoAd first = mRewardVideoAd[1];
 		sdk.showRewardVideo(new RewardVideoParams());
 		first.listener.onAdClick(5);
@@ -111,6 +112,10 @@ public class GameTest {
 		assertCodes("224=null", "226=null");
 		assertNotSame(first, mRewardVideoAd[1]);
 		assertNotNull(mRewardVideoAd[1]);
+		Constants.REWARD_VIDEO_POS_ID[20] = "200220";
+		OppoSDK.getInstance().LoadVideoAd(20);
+		mRewardVideoAd[20].listener.onVideoPlayClose(1);
+		assertCodes("226=null", "224=null", "226=null");
 	}
 
 	@Test
@@ -164,13 +169,20 @@ public class GameTest {
 		sdk.showNative(params);
 		assertEquals("232=2", codes.get(0));
 		assertTrue(codes.get(1).startsWith("235=file:///android_asset/ad/200302/"));
+		Constants.NATIVE_POS_ID[20] = "200320";
+		sdk.loadNative(params, 20);
+		((NativeAd[]) f.get(OppoSDK.getInstance()))[20].listener.onAdError(new NativeAdError("expired"), null);
+		sdk.showNative(params);
+		assertTrue(codes.get(3).startsWith("235=file:///android_asset/ad/200302/"));
 	}
 
 	@Test
 	public void banner_loadShowsOneAdViewAndFailureOrCloseMovesToNextSlot() throws Exception {
 		sdk.loadBanner(game, new BannerParams(container, 207));
+		BannerAd first = mBannerAd[1];
 		sdk.loadBanner(game, new BannerParams(container, 206));
 		assertEquals(1, container.getChildCount());
+		assertNull(first.listener);
 		mBannerAd[1].listener.onAdFailed("no fill");
 		sdk.loadBanner(game, new BannerParams(container, 207));
 		mBannerAd[2].listener.onAdClose();
