@@ -424,11 +424,10 @@ public class OppoSDK extends BaseProxySDK {
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 				// 207: banner at the bottom, 206: banner at the top
 				if (type == 207) {
-					// 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
-					lp.addRule(12);
+					lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				}
 				if (type == 206) {
-					lp.addRule(20);
+					lp.addRule(RelativeLayout.ALIGN_PARENT_START);
 				}
 				// Clearing first keeps at most one banner view in the container. The view is
 				// attached before loadAd.
