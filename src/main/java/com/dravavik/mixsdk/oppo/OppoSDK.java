@@ -111,11 +111,11 @@ public class OppoSDK extends BaseProxySDK {
 		UMGameAgent.init(scontext);
 		// Slots 1 to 20 are filled and slot 0 is never used. This must run before the first loads
 		// below, because they read these ids.
-		for (int flag = 1; flag <= 20; flag++) {
-			Constants.INTERSTITIAL_POS_ID[flag] = getAdInsterposid(flag);
-			Constants.REWARD_VIDEO_POS_ID[flag] = getAdRewardVideoposid(flag);
-			Constants.NATIVE_POS_ID[flag] = getAdNativeid(flag);
-			Constants.BANNER_POS_ID[flag] = getAdBannerposid(flag);
+		for (int slot = 1; slot <= 20; slot++) {
+			Constants.INTERSTITIAL_POS_ID[slot] = getAdInsterposid(slot);
+			Constants.REWARD_VIDEO_POS_ID[slot] = getAdRewardVideoposid(slot);
+			Constants.NATIVE_POS_ID[slot] = getAdNativeid(slot);
+			Constants.BANNER_POS_ID[slot] = getAdBannerposid(slot);
 
 		}
 		// new Handler() binds to the looper of the thread calling initSDK. Banner show and hide
@@ -483,8 +483,8 @@ public class OppoSDK extends BaseProxySDK {
 	public void pay(final Activity context, final PayParams params) {
 		// The order id is the current time in ms plus a random 0–999. For example, 1000 + 437
 		// gives "1437".
-		String ts = "" + (System.currentTimeMillis() + new Random().nextInt(1000));
-		PayInfo payInfo = new PayInfo(ts, params.getExtension(), params.getPrice());
+		String orderId = "" + (System.currentTimeMillis() + new Random().nextInt(1000));
+		PayInfo payInfo = new PayInfo(orderId, params.getExtension(), params.getPrice());
 		payInfo.setProductDesc(params.getProductDesc());
 		payInfo.setProductName(params.getProductName());
 		payInfo.setUseCachedChannel(false);

@@ -31,10 +31,10 @@ public class OppoSplash extends ISplash {
 	private boolean mCanJump = false;
 
 	static Handler handler = new Handler();
-	private Activity scontext;
+	private Activity mContext;
 
 	/**
-	 * The activity argument is not kept. scontext is set only in fetchSplashAd.
+	 * The activity argument is not kept. mContext is set only in fetchSplashAd.
 	 */
 	public OppoSplash(Activity activity) {
 		super();
@@ -47,8 +47,8 @@ public class OppoSplash extends ISplash {
 
 	@Override
 	public void fetchSplashAd(Activity context) {
-		scontext = context;
-		checkPermission(scontext);
+		mContext = context;
+		checkPermission(mContext);
 	}
 
 	private void next() {
@@ -78,7 +78,7 @@ public class OppoSplash extends ISplash {
 					} else {
 						try {
 							ScreenOrientation orientation = ProxySDK.getInstance().getOrientation();
-							SplashAdParams mSplashAdParams = new SplashAdParams.Builder().setFetchTimeout(FETCH_TIME_OUT)
+							SplashAdParams splashAdParams = new SplashAdParams.Builder().setFetchTimeout(FETCH_TIME_OUT)
 									.setTitle(Constants.appName).setDesc(Constants.appName).setShowPreLoadPage(false)
 									.build();
 							SDKLog.e("code SPLASH_POS_ID" + Constants.SPLASH_POS_ID);
@@ -86,7 +86,7 @@ public class OppoSplash extends ISplash {
 							// Landscape orientation needs LandSplashAd. Every other orientation
 							// uses SplashAd.
 							if (isLand) {
-								mLandSplashAd = new LandSplashAd(scontext, Constants.SPLASH_POS_ID,
+								mLandSplashAd = new LandSplashAd(mContext, Constants.SPLASH_POS_ID,
 										new ISplashAdListener() {
 											@Override
 											public void onAdShow() {
@@ -107,9 +107,9 @@ public class OppoSplash extends ISplash {
 											public void onAdClick() {
 
 											}
-										}, mSplashAdParams);
+										}, splashAdParams);
 							} else {
-								mSplashAd = new SplashAd(scontext, Constants.SPLASH_POS_ID, new ISplashAdListener() {
+								mSplashAd = new SplashAd(mContext, Constants.SPLASH_POS_ID, new ISplashAdListener() {
 									@Override
 									public void onAdShow() {
 
@@ -129,7 +129,7 @@ public class OppoSplash extends ISplash {
 									public void onAdClick() {
 
 									}
-								}, mSplashAdParams);
+								}, splashAdParams);
 
 							}
 
@@ -150,7 +150,7 @@ public class OppoSplash extends ISplash {
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					checkPermission(scontext);
+					checkPermission(mContext);
 				}
 			}, 1000);
 
