@@ -52,8 +52,7 @@ public class SplashActivity extends ProxySplashActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(SplashActivity.this, UnityPlayerActivity.class);
-                startActivity(i);
+                startActivity(new Intent(SplashActivity.this, UnityPlayerActivity.class));
                 // Finishing removes the splash from the back stack, so Back from the game does not
                 // return here.
                 finish();

@@ -101,9 +101,7 @@ public class OppoSDK extends BaseProxySDK {
 		scontext = context;
 		initBaseSDK(context);
 		ProxySDK.getInstance().setActivityCallback(activityCallback);
-		String AppKey = getUmeng_appkey();
-		String channelName = getUmeng_appchannel();
-		UMConfigure.init(context, AppKey, channelName, UMConfigure.DEVICE_TYPE_PHONE, null);
+		UMConfigure.init(context, getUmeng_appkey(), getUmeng_appchannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
 		MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_GAME);
 		// Sessions come from the game screen's onResume and onPause calls in activityCallback.
 		MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
@@ -198,8 +196,7 @@ public class OppoSDK extends BaseProxySDK {
 
 						}
 					});
-			RewardVideoAdParams mRewardVideoAdParams = new RewardVideoAdParams.Builder().setFetchTimeout(3000).build();
-			mRewardVideoAd[videoIndex].loadAd(mRewardVideoAdParams);
+			mRewardVideoAd[videoIndex].loadAd(new RewardVideoAdParams.Builder().setFetchTimeout(3000).build());
 		}
 	}
 
@@ -446,25 +443,23 @@ public class OppoSDK extends BaseProxySDK {
 	public void resumeBanner() {
 		SDKLog.e("showBanner");
 		// The worker thread only posts. showBanner itself runs on the handler's thread.
-		Thread thread = new Thread() {
+		new Thread() {
 			@Override
 			public void run() {
 				handler.post(showBanner);
 			}
-		};
-		thread.start();
+		}.start();
 	}
 
 	@Override
 	public void hideBanner() {
 		SDKLog.e("hideBanner");
-		Thread thread = new Thread() {
+		new Thread() {
 			@Override
 			public void run() {
 				handler.post(hideBanner);
 			}
-		};
-		thread.start();
+		}.start();
 	}
 
 	@Override
@@ -494,7 +489,7 @@ public class OppoSDK extends BaseProxySDK {
 			@Override
 			public void onSuccess(String s) {
 				// The price is divided by 100 for analytics, so 600 is reported as 6.0.
-				UMGameAgent.pay(Double.valueOf(params.getPrice() / 100.0), 1, 2);
+				UMGameAgent.pay(params.getPrice() / 100.0, 1, 2);
 				ProxySDK.getInstance().onCallBack(120, params.getExtension());
 
 			}

@@ -77,15 +77,13 @@ public class OppoSplash extends ISplash {
 						next();
 					} else {
 						try {
-							ScreenOrientation orientation = ProxySDK.getInstance().getOrientation();
 							SplashAdParams splashAdParams = new SplashAdParams.Builder().setFetchTimeout(FETCH_TIME_OUT)
 									.setTitle(Constants.appName).setDesc(Constants.appName).setShowPreLoadPage(false)
 									.build();
 							SDKLog.e("code SPLASH_POS_ID" + Constants.SPLASH_POS_ID);
-							boolean isLand=orientation == ScreenOrientation.LANDSCAPE;
 							// Landscape orientation needs LandSplashAd. Every other orientation
 							// uses SplashAd.
-							if (isLand) {
+							if (ProxySDK.getInstance().getOrientation() == ScreenOrientation.LANDSCAPE) {
 								mLandSplashAd = new LandSplashAd(mContext, Constants.SPLASH_POS_ID,
 										new ISplashAdListener() {
 											@Override
